@@ -14,13 +14,16 @@ public class S3DVSurface implements SurfaceHolder.Callback {
     private int parallax = 0;
     private static SurfaceHolder holder;
     private static S3DVSurface This;
+    private static SurfaceHolder callbackHolder;
 
     public S3DVSurface(@NonNull SurfaceHolder holder) {
         //释放之前的注册
         try {
             // Holder and instance are static, so the previous instance's callback is dropped and
             // only the newest instance reacts to surface events.
-            holder.removeCallback(S3DVSurface.This);
+            if (S3DVSurface.callbackHolder != null) {
+                S3DVSurface.callbackHolder.removeCallback(S3DVSurface.This);
+            }
         }
         catch (Exception e)
         {
@@ -29,11 +32,14 @@ public class S3DVSurface implements SurfaceHolder.Callback {
         //SurfaceHolder注册回调
         holder.addCallback(this);
         S3DVSurface.This = this;
+        S3DVSurface.callbackHolder = holder;
 
         //如果Surface有效,则直接保存holder
         if (holder.getSurface().isValid()) {
             // A surface that is not valid yet is stored later by surfaceChanged.
             S3DVSurface.holder = holder;
+        } else {
+            S3DVSurface.holder = null;
         }
     }
 

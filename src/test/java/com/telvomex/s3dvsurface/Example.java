@@ -5,7 +5,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** A caller's part; run: mvn test -Dtest=Example */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     @Test

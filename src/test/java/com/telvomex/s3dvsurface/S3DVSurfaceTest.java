@@ -30,9 +30,11 @@ public class S3DVSurfaceTest {
 
     @Test
     public void attachReplacesPreviousCallback() {
-        FakeSurfaceHolder holder = holder(true);
+        FakeSurfaceHolder holder = holder(true), other = holder(true);
         new S3DVSurface(holder);
-        assertEquals(Set.of(new S3DVSurface(holder)), holder.getCallbacks());
+        new S3DVSurface(other);
+        assertEquals(Set.of(), holder.getCallbacks());
+        assertEquals(Set.of(new S3DVSurface(other)), other.getCallbacks());
     }
 
     @Test
@@ -49,7 +51,6 @@ public class S3DVSurfaceTest {
 
     @Test
     public void followsTheSurface() {
-        new S3DVSurface(holder(true)).surfaceDestroyed(null);
         S3DVSurface s3d = new S3DVSurface(holder(false), 1, 2, 0);
         s3d.SetV3DPara(5);
         assertEquals("", panel());
